@@ -1,0 +1,36 @@
+package cn.zendanex.ui;
+
+import android.support.v4.app.Fragment;
+
+import cn.zendanex.view.AddAppFragment;
+
+final class AddApplistPagerAdapter extends android.support.v4.app.n {
+
+	private final AddApplistActivity activity;
+
+	public AddApplistPagerAdapter(AddApplistActivity activity, android.support.v4.app.i fm) {
+		super(fm);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Fragment a(int position) {
+		// Every call makes a new fragment and appends it to selectedList; nothing is removed here.
+		AddAppFragment fragment = AddAppFragment.newInstance(position);
+		activity.selectedList.add(fragment);
+		return fragment;
+	}
+
+	@Override
+	public final CharSequence b(int position) {
+		// The modulo keeps any position inside tabTitles, e.g. position 5 with 4 titles gives
+		// index 1.
+		return activity.tabTitles[position % activity.tabTitles.length];
+	}
+
+	@Override
+	public final int b() {
+		return activity.tabTitles.length;
+	}
+
+}

@@ -1,0 +1,78 @@
+package cn.zendanex.view;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.zendanex.adapter.AppListAdapter;
+import cn.zendanex.desktoptouch.R;
+import cn.zendanex.service.AppManager;
+import cn.zendanex.view.sortlist.DeletableListFragment;
+import cn.zendanex.view.sortlist.SortableListFragment;
+
+/**
+ * Hosts the sortable app list as a child fragment. The fields below configure that list.
+ */
+public final class AppsFragment extends Fragment implements View.OnClickListener {
+    private Handler handler = new AppsHandler(this);
+
+	AppListAdapter adapter;
+    private AppManager appProvider;
+
+    private int offset = 0;
+    private int limit = 0;
+    private int mode = 1;
+    private boolean showIcon = false;
+    private int removeMode = 1;
+    private boolean sortable = true;
+    private boolean removable = true;
+    /**
+     * Tag under which the list fragment is added to the fragment manager.
+     */
+    private String fragmentTag = "dslvTag";
+
+    private SortableListFragment listFragment;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View ret = inflater.inflate(R.layout.view_apps, null);
+
+        // 初始化appProvider
+        appProvider = new AppManager(getActivity());
+        adapter = new AppListAdapter(getActivity());
+        // The list fragment is added only on a fresh start. After a restore, the fragment manager
+        // brings back the tagged one.
+        if (savedInstanceState == null) {
+            int rating = offset;
+            int votes = limit;
+
+            DeletableListFragment list = new DeletableListFragment();
+            // Flags are copied before the fragment is added, so they are set before its own
+            // lifecycle starts.
+            list.removeMode = this.removeMode;
+            list.dragEnabled = this.showIcon;
+            list.dragStartMode = this.mode;
+            list.sortEnabled = this.sortable;
+            list.removeEnabled = this.removable;
+
+            listFragment = list;
+            // The list fragment shares this adapter, so setApps in l() also updates it.
+            listFragment.setItemList(adapter);
+            getActivity().getSupportFragmentManager().a().a(R.id.apps_fl_content, listFragment, fragmentTag)
+                    .a();
+        }
+        return ret;
+    }
+    @Override
+    public final void l() {
+        super.l();
+        adapter.setApps(appProvider.getAllApps());
+    }
+    @Override
+	public final void onClick(View v) {
+		v.getId();
+	}
+}

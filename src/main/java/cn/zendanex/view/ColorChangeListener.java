@@ -1,0 +1,23 @@
+package cn.zendanex.view;
+
+import cn.zendanex.view.colorpicker.OnColorChangedListener;
+
+/**
+ * Handles a colour picked for the settings screen.
+ */
+final class ColorChangeListener implements OnColorChangedListener {
+    final SettingsFragment owner;
+
+	ColorChangeListener(final SettingsFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public final void onColorChanged(int color) {
+		// The colour is stored first; then the custom option is checked and the background is
+		// applied.
+		owner.setCustomColor(color);
+		SettingsFragment.selectCheckBox(owner, owner.customColorCheck);
+		owner.applyBackgroundColor(color);
+	}
+}

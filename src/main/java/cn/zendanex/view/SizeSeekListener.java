@@ -1,0 +1,34 @@
+package cn.zendanex.view;
+
+import android.widget.SeekBar;
+
+import cn.zendanex.settings.Settings;
+
+/**
+ * Slider for icon size. It acts only when the thumb is released.
+ */
+final class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final SettingsFragment owner;
+
+	SizeSeekListener(SettingsFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
+	}
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+	}
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+		// progress 0 maps to defaultPadding. For example, 40 + 8 gives 48.
+		owner.iconSize = seekBar.getProgress() + owner.defaultPadding;
+		owner.updatePreview();
+		// Saved before the broadcast so that listeners reading Settings see the new size.
+		Settings.setIconSize(owner.getActivity(), owner.iconSize);
+
+		owner.getActivity().sendBroadcast(owner.iconSizeIntent);
+	}
+}

@@ -1,0 +1,37 @@
+package cn.zendanex.view;
+
+import android.widget.SeekBar;
+
+import cn.zendanex.settings.Settings;
+
+/**
+ * Slider for icon padding. Nothing happens until the thumb is released.
+ */
+final class ThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final SettingsFragment owner;
+
+	ThresholdSeekListener(SettingsFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
+	}
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+	}
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+		// progress 0 maps to defaultOffset, so the padding is never below it.
+		owner.iconPadding =
+				seekBar.getProgress() + owner.defaultOffset;
+		owner.updatePreview();
+		// Saved before the broadcast. DesktopPanel reads the padding from Settings to size the
+		// panel.
+		Settings.setIconPadding(owner.getActivity(),
+                owner.iconPadding);
+
+		owner.getActivity().sendBroadcast(owner.iconPaddingIntent);
+	}
+}

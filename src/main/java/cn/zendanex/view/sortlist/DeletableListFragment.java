@@ -1,0 +1,22 @@
+package cn.zendanex.view.sortlist;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import cn.zendanex.service.AppManager;
+
+/**
+ * A row tap asks for confirmation before deleting that app.
+ */
+public final class DeletableListFragment extends SortableListFragment {
+	AppManager dbHelper2;
+	
+	@Override
+	public final void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		// Created eagerly for DeleteConfirmListener. The inherited dbHelper stays lazy.
+		dbHelper2 = new AppManager(getActivity());
+		ListView listView = getListView();
+		listView.setOnItemClickListener(new ItemClickDialogListener(this));
+	}
+}

@@ -1,0 +1,30 @@
+package cn.zendanex.view.sortlist;
+
+import android.content.Intent;
+
+import cn.zendanex.service.AppManager;
+
+import com.mobeta.android.dslv.s;
+
+final class DragRemoveListener implements s {
+	DragRemoveListener(SortableListFragment owner) {
+		this.owner = owner;
+	}
+	
+	final SortableListFragment owner;
+	
+	@Override
+	public final void a(int which) {
+		// `which` is an adapter position, and the item found there is removed.
+		owner.dataSource.removeApp(owner.dataSource.getAppAt(which));
+		if (owner.dbHelper == null) {
+			owner.dbHelper = new AppManager(owner.getActivity());
+		}
+		// Rewrites the full list rather than deleting a single entry, so storage matches the
+		// adapter.
+		owner.dbHelper.saveApps(owner.dataSource.getApps());
+		//Send intent to update the service
+		Intent intent = new Intent("cn.zendanex.desktoptouch.action.update_sercive");
+		owner.getActivity().sendBroadcast(intent);
+	}
+}

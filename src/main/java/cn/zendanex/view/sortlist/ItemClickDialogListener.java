@@ -1,0 +1,29 @@
+package cn.zendanex.view.sortlist;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zendanex.desktoptouch.R;
+import cn.zendanex.model.AppInfo;
+
+final class ItemClickDialogListener implements AdapterView.OnItemClickListener {
+	ItemClickDialogListener(DeletableListFragment owner) {
+		this.owner = owner;
+	}
+	
+	final DeletableListFragment owner;
+	
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The item is captured at tap time, so confirming deletes that item even if the rows move
+		// while the dialog is open.
+		final AppInfo item = owner.dataSource.getAppAt(position);
+		AlertDialog.Builder confirmDialog = new AlertDialog.Builder(owner.getActivity());
+		// Builds the "del" string, then the quoted title and "?". For example, a title Camera
+		// appends "Camera"? in quotes. The null negative listener just dismisses the dialog.
+		confirmDialog.setMessage(new StringBuilder(String.valueOf(owner.b(R.string.del))).append("\"").append(item.getTitle()).append("\"?").toString())
+		.setPositiveButton(R.string.sure, new DeleteConfirmListener(this, item)).
+		setNegativeButton(R.string.cancle, null).show();
+	}
+}
