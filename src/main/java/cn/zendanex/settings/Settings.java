@@ -165,6 +165,18 @@ public final class Settings {
 	}
 
 	/**
+	 * 取配置文件读取晃动启动状态
+	 * 
+	 * @param context
+	 * @return
+	 */
+	public static boolean isShakeEnabled(Context context) {
+		SharedPreferences sp = context.getSharedPreferences(SHAKEONOFFSTATUS, 0);
+		// Defaults to false when never set.
+		return sp.getBoolean("status", false);
+	}
+
+	/**
 	 * 取主页显示/关闭状态
 	 * 
 	 * @param context

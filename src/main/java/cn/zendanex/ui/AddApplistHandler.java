@@ -23,7 +23,7 @@ final class AddApplistHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			activity.loadText.setVisibility(View.GONE);
-			activity.adapter.setData((ArrayList<AppInfo>) msg.obj);
+			activity.adapter.setApps((ArrayList<AppInfo>) msg.obj);
 			break;
 		}
 	}

@@ -1,20 +1,22 @@
 package cn.zendanex.ui;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import cn.zendanex.view.AddAppFragment;
 
-final class AddApplistPagerAdapter extends android.support.v4.app.n {
+final class AddApplistPagerAdapter extends FragmentPagerAdapter {
 
 	private final AddApplistActivity activity;
 
-	public AddApplistPagerAdapter(AddApplistActivity activity, android.support.v4.app.i fm) {
+	public AddApplistPagerAdapter(AddApplistActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public final Fragment a(int position) {
+	public final Fragment getItem(int position) {
 		// Every call makes a new fragment and appends it to selectedList; nothing is removed here.
 		AddAppFragment fragment = AddAppFragment.newInstance(position);
 		activity.selectedList.add(fragment);
@@ -22,14 +24,14 @@ final class AddApplistPagerAdapter extends android.support.v4.app.n {
 	}
 
 	@Override
-	public final CharSequence b(int position) {
+	public final CharSequence getPageTitle(int position) {
 		// The modulo keeps any position inside tabTitles, e.g. position 5 with 4 titles gives
 		// index 1.
 		return activity.tabTitles[position % activity.tabTitles.length];
 	}
 
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return activity.tabTitles.length;
 	}
 

@@ -26,7 +26,7 @@ final class DesktopServiceTouchListener implements EdgeTouchCallback {
 
 	@Override
 	public final void onEdgeTouch(MotionEvent ev) {
-		// With the home-only setting off, every touch reaches handleEdgeTouch.
+		// With the home-only setting off, every touch reaches forwardTouch.
 		if (Settings.isHomeEnabled(service.getApplicationContext())) {
 			// 仅桌面生效时，非桌面状态下忽略边沿触摸
 			Context context = service.getApplicationContext();
@@ -47,7 +47,7 @@ final class DesktopServiceTouchListener implements EdgeTouchCallback {
 			}
 		}
 
-		service.areaView.handleEdgeTouch(ev);
+		service.areaView.forwardTouch(ev);
 	}
 
 }

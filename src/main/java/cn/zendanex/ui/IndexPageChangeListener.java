@@ -1,8 +1,8 @@
 package cn.zendanex.ui;
 
-import android.support.v4.view.az;
+import android.support.v4.view.ViewPager;
 
-final class IndexPageChangeListener implements az {
+final class IndexPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	private final IndexActivity activity;
 
@@ -11,7 +11,7 @@ final class IndexPageChangeListener implements az {
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		// The area shows only on page 1 and the add button only on page 2. Positions 0-3 select
 		// the home, setting, apps and about tabs; other positions leave the tabs unchanged.
 		if (position == 1) {
@@ -43,11 +43,11 @@ final class IndexPageChangeListener implements az {
 	}
 
 	@Override
-	public final void a(int position, float positionOffset, int positionOffsetPixels) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public final void b(int state) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 }

@@ -65,7 +65,7 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
 		colorText.setOnClickListener(this);
 		// The size range is a third of the screen width, e.g. 1080 px gives 0..360.
 		iconSizeBar.setMax(screenWidth / 3);
-		iconSizeBar.setProgress(Settings.getIconSize(ThemeActivity.this));
+		iconSizeBar.setProgress(Settings.getIconSize(ThemeActivity.this) - iconSize);
 		iconSizeBar.setOnSeekBarChangeListener(new ThemeIconSizeListener(ThemeActivity.this));
 		// The padding range is a tenth of the width, e.g. 1080 px gives 0..108.
 		iconPaddingBar.setMax(screenWidth / 10);

@@ -61,7 +61,7 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
                 // feedback prefix followed by the app name.
                 Intent mailIntent = new Intent(Intent.ACTION_SENDTO);
                 mailIntent.setData(Uri.parse("mailto:feedback@team.example"));
-                mailIntent.putExtra(Intent.EXTRA_SUBJECT, b(R.string.feedback_from) + b(R.string.app_name));
+                mailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback_from) + getString(R.string.app_name));
                 startActivity(mailIntent);
                 getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.fade_out);
                 break;
@@ -69,8 +69,8 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
                 // The shared text ends with a store link built from this app's package name.
                 Intent shareInt = new Intent(android.content.Intent.ACTION_SEND);
                 shareInt.setType("text/plain");
-                shareInt.putExtra(Intent.EXTRA_SUBJECT, b(R.string.app_name));
-                shareInt.putExtra(Intent.EXTRA_TEXT, b(R.string.share_app) + b(R.string.app_name) + ","
+                shareInt.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                shareInt.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app) + getString(R.string.app_name) + ","
                         + "http://market.android.com/details?id=" + getActivity().getPackageName());
                 startActivity(shareInt);
                 getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.fade_out);

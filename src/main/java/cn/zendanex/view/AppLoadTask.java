@@ -33,7 +33,7 @@ final class AppLoadTask implements Runnable {
 		Context context = owner.getActivity();
 		PackageManager pm = context.getPackageManager();
 		ArrayList<AppInfo> applist = new ArrayList<AppInfo>();
-		List<PackageInfo> packages = AppIconLoader.getPackages(context);
+		List<PackageInfo> packages = AppIconLoader.getInstalledPackages(context);
 		for (int i = 0; i < packages.size(); i++) {
 			PackageInfo packageInfo = packages.get(i);
 			AppInfo app = new AppInfo();

@@ -59,16 +59,16 @@ public final class AppsFragment extends Fragment implements View.OnClickListener
             list.removeEnabled = this.removable;
 
             listFragment = list;
-            // The list fragment shares this adapter, so setApps in l() also updates it.
+            // The list fragment shares this adapter, so setApps in onResume() also updates it.
             listFragment.setItemList(adapter);
-            getActivity().getSupportFragmentManager().a().a(R.id.apps_fl_content, listFragment, fragmentTag)
-                    .a();
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.apps_fl_content, listFragment, fragmentTag)
+                    .commit();
         }
         return ret;
     }
     @Override
-    public final void l() {
-        super.l();
+    public final void onResume() {
+        super.onResume();
         adapter.setApps(appProvider.getAllApps());
     }
     @Override

@@ -17,7 +17,7 @@ final class ColorChangeListener implements OnColorChangedListener {
 		// The colour is stored first; then the custom option is checked and the background is
 		// applied.
 		owner.setCustomColor(color);
-		SettingsFragment.selectCheckBox(owner, owner.customColorCheck);
+		owner.selectPanel(owner.customColorCheck);
 		owner.applyBackgroundColor(color);
 	}
 }

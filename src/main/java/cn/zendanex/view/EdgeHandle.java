@@ -50,7 +50,8 @@ public final class EdgeHandle {
      * setSide, updateWidth and updateBounds need addToWindow to have run first.
      */
     public final void updateWidth() {
-        layoutParams.width = Settings.getAreaSize(context);
+        panelWidth = Settings.getAreaSize(context);
+        layoutParams.width = panelWidth;
         windowManager.updateViewLayout(rootView, layoutParams);
     }
     public final void setSide(final int side) {

@@ -75,7 +75,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 	/*Preset colours of the colour selection panels*/
 	private int[] panelColors = new int[] { -2013265920, -1996554240, -2013200640, -2013265665 };
 	int maxAreaSize;
-	private Handler handler = new SettingsHandler(this);
+	private Handler handler = new EmptyHandler(this);
 
 	/** Reads the current settings, builds the settings view and wires up its controls. */
 	@Override
@@ -140,8 +140,8 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 		// Built once per view with the current background colour. Clicks only show it when it is
 		// not already showing.
 		colorDialog = new ColorPickerDialog(getActivity(), backgroundColor);
-		colorDialog.b();
-		colorDialog.a(new ColorChangeListener(this));
+		colorDialog.init();
+		colorDialog.setOnColorChangedListener(new ColorChangeListener(this));
 		/*Shows the tick on the panel matching the current background colour*/
 		if (backgroundColor == customColor) {
 			customColorCheck.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 		sizeSeekBar.setOnSeekBarChangeListener(new ProgressTrackListener(this));
 		/*Changes icon size*/
 		iconSizeSeekBar.setMax(screenWidth / 4);
-		iconSizeSeekBar.setProgress(iconSize);
+		iconSizeSeekBar.setProgress(iconSize - defaultPadding);
 		iconSizeSeekBar.setOnSeekBarChangeListener(new SizeSeekListener(this));
 		/*Changes icon padding*/
 		iconPaddingSeekBar.setMax(screenWidth / 10);
@@ -244,7 +244,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 	}
 	
 	/*Hides all ticks and shows the tick of the newly selected panel*/
-	private void selectPanel(View newSelected) {
+	void selectPanel(View newSelected) {
 		panel1Check.setVisibility(View.GONE);
 		panel2Check.setVisibility(View.GONE);
 		panel3Check.setVisibility(View.GONE);
@@ -271,8 +271,8 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 		// This only updates the field and its displays. It neither saves nor changes the active
 		// background.
 		customColor = c;
-		colorText.setText(ColorPickerPreference.b(c));
-		colorPanelView.a(c);
+		colorText.setText(ColorPickerPreference.colorToString(c));
+		colorPanelView.setColor(c);
 		// The swatch's opacity follows the colour's alpha channel.
 		colorSwatch.getBackground().setAlpha(Color.alpha(c));
 	}

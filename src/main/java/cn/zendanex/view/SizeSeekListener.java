@@ -23,7 +23,8 @@ final class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	}
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar) {
-		// progress 0 maps to defaultPadding. For example, 40 + 8 gives 48.
+		// progress 0 maps to defaultPadding, and the bar shows iconSize - defaultPadding. For
+		// example, 18 + 30 gives 48.
 		owner.iconSize = seekBar.getProgress() + owner.defaultPadding;
 		owner.updatePreview();
 		// Saved before the broadcast so that listeners reading Settings see the new size.

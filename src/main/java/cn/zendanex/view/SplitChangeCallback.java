@@ -14,7 +14,7 @@ final class SplitChangeCallback implements OnMarginsChangedListener {
 	}
 
     @Override
-	public final void onSplitChanged(Object opl, Object opr) {
+	public final void onMarginsChanged(Object opl, Object opr) {
 		// Both arguments must be Integers. A null fails when unboxed.
 		Integer left = (Integer)opl;
 		Integer right = (Integer)opr;

@@ -12,8 +12,8 @@ public final class DeletableListFragment extends SortableListFragment {
 	AppManager dbHelper2;
 	
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Created eagerly for DeleteConfirmListener. The inherited dbHelper stays lazy.
 		dbHelper2 = new AppManager(getActivity());
 		ListView listView = getListView();

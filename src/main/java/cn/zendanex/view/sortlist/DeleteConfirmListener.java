@@ -1,6 +1,7 @@
 package cn.zendanex.view.sortlist;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import cn.zendanex.model.AppInfo;
 
@@ -16,9 +17,10 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
 		final DeletableListFragment owner = itemClickListener.owner;
-		// Removes the item from the adapter and deletes it from storage. No update broadcast is
-		// sent here, unlike the drag listeners.
+		// Removes the item from the adapter and deletes it from storage, then, like the drag
+		// listeners, tells the service to reload.
 		owner.dataSource.removeApp(item);
 		owner.dbHelper2.deleteApp(item);
+		owner.getActivity().sendBroadcast(new Intent("cn.zendanex.desktoptouch.action.update_sercive"));
 	}
 }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import cn.zendanex.model.AppInfo;
 import cn.zendanex.service.AppManager;
 
-import com.mobeta.android.dslv.n;
+import com.mobeta.android.dslv.DragSortListView;
 
-final class DragMoveListener implements n {
+final class DragMoveListener implements DragSortListView.DropListener {
 	DragMoveListener(SortableListFragment owner) {
 		this.owner = owner;
 	}
@@ -15,7 +15,7 @@ final class DragMoveListener implements n {
 	final SortableListFragment owner;
 	
 	@Override
-	public final void a(int from, int to) {
+	public final void drop(int from, int to) {
 		// Dropping an item where it started skips the save and broadcast.
 		if (from != to) {
 			AppInfo item = owner.dataSource.getAppAt(from);

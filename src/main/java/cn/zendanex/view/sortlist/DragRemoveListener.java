@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import cn.zendanex.service.AppManager;
 
-import com.mobeta.android.dslv.s;
+import com.mobeta.android.dslv.DragSortListView;
 
-final class DragRemoveListener implements s {
+final class DragRemoveListener implements DragSortListView.RemoveListener {
 	DragRemoveListener(SortableListFragment owner) {
 		this.owner = owner;
 	}
@@ -14,7 +14,7 @@ final class DragRemoveListener implements s {
 	final SortableListFragment owner;
 	
 	@Override
-	public final void a(int which) {
+	public final void remove(int which) {
 		// `which` is an adapter position, and the item found there is removed.
 		owner.dataSource.removeApp(owner.dataSource.getAppAt(which));
 		if (owner.dbHelper == null) {

@@ -22,7 +22,7 @@ final class ItemClickDialogListener implements AdapterView.OnItemClickListener {
 		AlertDialog.Builder confirmDialog = new AlertDialog.Builder(owner.getActivity());
 		// Builds the "del" string, then the quoted title and "?". For example, a title Camera
 		// appends "Camera"? in quotes. The null negative listener just dismisses the dialog.
-		confirmDialog.setMessage(new StringBuilder(String.valueOf(owner.b(R.string.del))).append("\"").append(item.getTitle()).append("\"?").toString())
+		confirmDialog.setMessage(new StringBuilder(String.valueOf(owner.getString(R.string.del))).append("\"").append(item.getTitle()).append("\"?").toString())
 		.setPositiveButton(R.string.sure, new DeleteConfirmListener(this, item)).
 		setNegativeButton(R.string.cancle, null).show();
 	}

@@ -12,8 +12,6 @@ import cn.zendanex.service.AppManager;
 
 import com.mobeta.android.dslv.DragSortController;
 import com.mobeta.android.dslv.DragSortListView;
-import com.mobeta.android.dslv.n;
-import com.mobeta.android.dslv.s;
 
 /**
  * App list whose rows can be dragged to reorder and removed. The listeners push each change to
@@ -32,23 +30,22 @@ public class SortableListFragment extends ListFragment {
 	private DragSortController dragController;
 	AppManager dbHelper;
 	AppListAdapter dataSource;
-	private n moveListener = new DragMoveListener(this);
-	private s removeListener = new DragRemoveListener(this);
+	private DragSortListView.DropListener moveListener = new DragMoveListener(this);
+	private DragSortListView.RemoveListener removeListener = new DragRemoveListener(this);
 	
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		listView = (DragSortListView) inflater.inflate(R.layout.view_dslv_fragment, container, false);
 		DragSortController controller = new DragSortController(listView);
-		controller.a();
-		controller.b(dragEnabled);
-		controller.a(sortEnabled);
-		controller.a(dragStartMode);
-		controller.b(removeMode);
+		controller.setRemoveEnabled(dragEnabled);
+		controller.setSortEnabled(sortEnabled);
+		controller.setDragInitMode(dragStartMode);
+		controller.setRemoveMode(removeMode);
 		dragController = controller;
-		listView.a(dragController);
+		listView.setFloatViewManager(dragController);
 		// The controller needs the list's touch events to detect drag gestures.
 		listView.setOnTouchListener(dragController);
-		listView.a(removeEnabled);
+		listView.setDragEnabled(removeEnabled);
 		// The footer sits after all rows, so drop and remove positions still index dataSource
 		// directly.
 		listView.addFooterView(inflater.inflate(R.layout.activity_applist_footer, null));
@@ -57,11 +54,11 @@ public class SortableListFragment extends ListFragment {
 	
 	/*Hooks the drop and remove listeners up to the list*/
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		listView = (DragSortListView) getListView();
-		listView.a(moveListener);
-		listView.a(removeListener);
+		listView.setDropListener(moveListener);
+		listView.setRemoveListener(removeListener);
 	}
 	
 	/**

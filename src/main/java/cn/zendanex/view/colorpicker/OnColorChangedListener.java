@@ -1,0 +1,8 @@
+package cn.zendanex.view.colorpicker;
+
+/**
+ * Receives the colour chosen in a ColorPickerDialog.
+ */
+public interface OnColorChangedListener {
+	public abstract void onColorChanged(int color);
+}
