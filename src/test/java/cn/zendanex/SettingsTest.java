@@ -31,6 +31,16 @@ public class SettingsTest extends AppHarness {
 		shadowOf((SeekBar) bar).getOnSeekBarChangeListener().onStopTrackingTouch((SeekBar) bar);
 	}
 
+	/** Releasing the icon-size bar untouched keeps the size; progress 20 is 20 above the 30 minimum. */
+	private void checkIconSizeBar(SeekBar bar) {
+		int size = Settings.getIconSize(app);
+		release(bar, bar.getProgress());
+		assertEquals(size, Settings.getIconSize(app));
+		release(bar, 20);
+		assertEquals(50, Settings.getIconSize(app));
+		assertTrue(broadcast("change_icon_size"));
+	}
+
 	/** Drags the slider's nearer thumb from one x to another and lets go. */
 	private static void drag(View slider, float from, float to) {
 		touch(slider, MotionEvent.ACTION_DOWN, from);
@@ -50,14 +60,7 @@ public class SettingsTest extends AppHarness {
 
 	@Test
 	public void iconSizeReleaseSavesTheShownSize() {
-		IndexActivity activity = launcher();
-		int size = Settings.getIconSize(app);
-		SeekBar bar = (SeekBar) activity.findViewById(R.id.setting_sb_iconsize);
-		release(bar, bar.getProgress());
-		assertEquals(size, Settings.getIconSize(app));
-		release(bar, 20);
-		assertEquals(50, Settings.getIconSize(app));
-		assertTrue(broadcast("change_icon_size"));
+		checkIconSizeBar((SeekBar) launcher().findViewById(R.id.setting_sb_iconsize));
 	}
 
 	@Test
@@ -98,14 +101,8 @@ public class SettingsTest extends AppHarness {
 
 	@Test
 	public void themeScreenSavesIconSize() {
-		ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
-		int size = Settings.getIconSize(app);
-		SeekBar bar = (SeekBar) activity.findViewById(R.id.theme_sb_iconsize);
-		release(bar, bar.getProgress());
-		assertEquals(size, Settings.getIconSize(app));
-		release(bar, 10);
-		assertEquals(40, Settings.getIconSize(app));
-		assertTrue(broadcast("change_icon_size"));
+		checkIconSizeBar((SeekBar) Robolectric.buildActivity(ThemeActivity.class).setup().get()
+				.findViewById(R.id.theme_sb_iconsize));
 	}
 
 	@Test

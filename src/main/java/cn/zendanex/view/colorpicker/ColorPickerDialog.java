@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import cn.zendanex.desktoptouch.R;
+
 /**
  * Picks a colour with one slider each for alpha, red, green and blue. The swatch shows the colour
  * so far; the button closes the dialog and reports it.
@@ -21,7 +23,7 @@ public final class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBar
 	private OnColorChangedListener listener;
 
 	public ColorPickerDialog(Context context, int initialColor) {
-		super(context);
+		super(context, R.style.ZnDialog);
 		color = initialColor;
 	}
 
