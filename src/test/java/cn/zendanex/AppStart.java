@@ -51,7 +51,7 @@ public class AppStart {
 		Intent service = shadowOf(activity).getNextStartedService();
 		if (service != null) {
 			Robolectric.buildService(DesktopService.class, service).create();
-			System.out.println("DesktopService running, overlay windows: " + ((ShadowWindowManagerImpl) Shadow
+			System.out.println("DesktopService running; windows (launcher, edge strip, panel): " + ((ShadowWindowManagerImpl) Shadow
 					.extract(activity.getSystemService(Context.WINDOW_SERVICE))).getViews().size());
 		}
 		print(activity.getWindow().getDecorView(), pager.getChildAt(pager.getCurrentItem()));
