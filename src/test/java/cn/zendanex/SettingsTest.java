@@ -79,6 +79,10 @@ public class SettingsTest extends AppHarness {
 		assertEquals("#80102030", ((TextView) activity.findViewById(R.id.setting_tv_color)).getText().toString());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.setting_iv_panel5).getVisibility());
 		assertTrue(broadcast("change_theme_bg"));
+		// The next start shows the picked colour, ticked.
+		IndexActivity next = launcher();
+		assertEquals("#80102030", ((TextView) next.findViewById(R.id.setting_tv_color)).getText().toString());
+		assertEquals(View.VISIBLE, next.findViewById(R.id.setting_iv_panel5).getVisibility());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ final class ColorChangeListener implements OnColorChangedListener {
 	public final void onColorChanged(int color) {
 		// The colour is stored first; then the custom option is checked and the background is
 		// applied.
+		owner.getActivity().getSharedPreferences("theme_diy_style", 0).edit().putInt("color", color).commit();
 		owner.setCustomColor(color);
 		owner.selectPanel(owner.customColorCheck);
 		owner.applyBackgroundColor(color);
