@@ -14,6 +14,7 @@ import com.mobeta.android.dslv.DragSortListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import cn.zendanex.ui.IndexActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,8 +75,13 @@ public class AppsTest extends AppHarness {
 	}
 
 	@Test
-	public void appsPageListsStoredApps() {
+	public void appsPageListsStoredAppsAlsoAfterRecreate() {
 		assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), titles(appsPage().getAdapter()));
+		ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+		controller.recreate();
+		idle();
+		ListView list = (ListView) controller.get().findViewById(android.R.id.list);
+		assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), titles(list.getAdapter()));
 	}
 
 	@Test
@@ -89,6 +96,9 @@ public class AppsTest extends AppHarness {
 	@Test
 	public void confirmedDeleteRemovesAppAndBroadcasts() {
 		DragSortListView list = appsPage();
+		// The footer row below the apps has no app to delete.
+		list.performItemClick(null, 3, 3);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		list.performItemClick(null, 1, 1);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Delete \"Beta\"?", shadowOf(dialog).getMessage().toString());

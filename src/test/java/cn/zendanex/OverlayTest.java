@@ -231,6 +231,7 @@ public class OverlayTest extends AppHarness {
 		assertTrue(shadowOf(controller.get()).isStoppedBySelf());
 		controller.destroy();
 		assertEquals(0, windows().size());
+		assertTrue(shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).getListeners().isEmpty());
 	}
 
 	@Test

@@ -129,11 +129,14 @@ public final class CrashHandler implements UncaughtExceptionHandler {
 			File file = new File(filePath, fileName);
 			FileOutputStream fos = new FileOutputStream(file);
 
-			byte[] byteArr = result.getBytes();
+			try {
+				byte[] byteArr = result.getBytes();
 
-			fos.write(byteArr);
-			fos.flush();
-			fos.close();
+				fos.write(byteArr);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any failure while writing returns null instead of a file name.

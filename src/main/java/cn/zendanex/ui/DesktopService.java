@@ -26,6 +26,7 @@ public class DesktopService extends Service implements PanelController, ShakeLis
 	SlidePanel areaView;
 	private EdgeHandle edgeHandle;
 	private DesktopServiceReceiver receiver;
+	private ShakeDetector shakeDetector;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -47,12 +48,14 @@ public class DesktopService extends Service implements PanelController, ShakeLis
 			filter.addAction("cn.zendanex.desktoptouch.action." + action);
 		}
 		registerReceiver(receiver, filter);
-		new ShakeDetector(this).setShakeListener(this);
+		shakeDetector = new ShakeDetector(this);
+		shakeDetector.setShakeListener(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(receiver);
+		shakeDetector.unregister();
 		edgeHandle.removeFromWindow();
 		areaView.removeFromWindow();
 		super.onDestroy();

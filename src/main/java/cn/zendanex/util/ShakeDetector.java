@@ -37,6 +37,15 @@ public final class ShakeDetector implements SensorEventListener {
 	}
 
 	/**
+	 * Stops listening to the accelerometer; the owner calls it when it is destroyed.
+	 */
+	public void unregister() {
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(this);
+		}
+	}
+
+	/**
 	 * 设置摇晃事件监听器
 	 * 
 	 * @param listener 事件监听器

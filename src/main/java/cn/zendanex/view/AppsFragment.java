@@ -44,7 +44,7 @@ public final class AppsFragment extends Fragment implements View.OnClickListener
         appProvider = new AppManager(getActivity());
         adapter = new AppListAdapter(getActivity());
         // The list fragment is added only on a fresh start. After a restore, the fragment manager
-        // brings back the tagged one.
+        // brings back the tagged one, and it is given the new adapter.
         if (savedInstanceState == null) {
             int rating = offset;
             int votes = limit;
@@ -63,6 +63,9 @@ public final class AppsFragment extends Fragment implements View.OnClickListener
             listFragment.setItemList(adapter);
             getActivity().getSupportFragmentManager().beginTransaction().add(R.id.apps_fl_content, listFragment, fragmentTag)
                     .commit();
+        } else {
+            listFragment = (SortableListFragment) getActivity().getSupportFragmentManager().findFragmentByTag(fragmentTag);
+            listFragment.setItemList(adapter);
         }
         return ret;
     }

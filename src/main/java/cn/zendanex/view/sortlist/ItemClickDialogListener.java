@@ -16,6 +16,10 @@ final class ItemClickDialogListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The footer row below the apps has no app to delete.
+		if (position >= owner.dataSource.getCount()) {
+			return;
+		}
 		// The item is captured at tap time, so confirming deletes that item even if the rows move
 		// while the dialog is open.
 		final AppInfo item = owner.dataSource.getAppAt(position);
