@@ -52,7 +52,7 @@ public class SettingsTest extends AppHarness {
 	public void presetColourTapSavesAndBroadcasts() {
 		IndexActivity activity = launcher();
 		activity.findViewById(R.id.setting_view_panel2).performClick();
-		assertEquals(-1996554240, Settings.getColor(app));
+		assertEquals(0x88ff0000, Settings.getColor(app));
 		assertTrue(broadcast("change_theme_bg"));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.setting_iv_panel2).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.setting_iv_panel1).getVisibility());

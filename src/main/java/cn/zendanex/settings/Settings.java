@@ -13,17 +13,17 @@ public final class Settings {
 	/**
 	 * 存储、读取晃动ON/OFF配置文件名称
 	 */
-	private static final String SHAKEONOFFSTATUS = "shake_onoff";
+	private static final String SHAKE_ONOFF_STATUS = "shake_onoff";
 
 	/**
 	 * 存储、读取主页ON/OFF配置文件名称
 	 */
-	private static final String HOMEONOFFSTATUS = "home_onoff";
+	private static final String HOME_ONOFF_STATUS = "home_onoff";
 
 	/**
 	 * 存储、读取标题ON/OFF配置文件名称
 	 */
-	private static final String APPNAMEONOFFSTATUS = "appname_onoff";
+	private static final String APPNAME_ONOFF_STATUS = "appname_onoff";
 
 	/**
 	 * 存储、读取隐藏区域样式配置文件名称
@@ -86,7 +86,7 @@ public final class Settings {
 		// and color share theme_style. Each on/off switch has its own file, always with the key
 		// "status".
 		SharedPreferences sp = context.getSharedPreferences(DESKTOP_AREA_STYLE,
-				0);
+				Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putInt(AREA_SIZE, size);
 		// commit writes synchronously and returns only after the file is saved.
@@ -103,7 +103,7 @@ public final class Settings {
 	public static void setAreaPadding(Context context, int paddingTop,
 			int paddingBottom) {
 		SharedPreferences sp = context.getSharedPreferences(DESKTOP_AREA_STYLE,
-				0);
+				Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putInt(AREA_PADDING_TOP, paddingTop);
 		// Both values go in one commit, so they are saved together.
@@ -118,7 +118,7 @@ public final class Settings {
 	 * @param status
 	 */
 	public static void setDesktopTouchEnabled(Context context, boolean status) {
-		SharedPreferences sp = context.getSharedPreferences(DESKTOP_TOUCH, 0);
+		SharedPreferences sp = context.getSharedPreferences(DESKTOP_TOUCH, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putBoolean("status", status);
 		editor.commit();
@@ -131,7 +131,7 @@ public final class Settings {
 	 * @return
 	 */
 	public static boolean isDesktopTouchEnabled(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(DESKTOP_TOUCH, 0);
+		SharedPreferences sp = context.getSharedPreferences(DESKTOP_TOUCH, Context.MODE_PRIVATE);
 		// Defaults to false when never set.
 		return sp.getBoolean("status", false);
 	}
@@ -144,7 +144,7 @@ public final class Settings {
 	 */
 	public static void setOrientation(Context context, int orientation) {
 		SharedPreferences sp = context.getSharedPreferences(DESKTOP_AREA_STYLE,
-				0);
+				Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putInt(AREA_ORIENTATION, orientation);
 		editor.commit();
@@ -157,8 +157,8 @@ public final class Settings {
 	 * @param status
 	 */
 	public static void setShakeEnabled(Context context, boolean status) {
-		SharedPreferences sp = context.getSharedPreferences(SHAKEONOFFSTATUS,
-				0);
+		SharedPreferences sp = context.getSharedPreferences(SHAKE_ONOFF_STATUS,
+				Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putBoolean("status", status);
 		editor.commit();
@@ -171,7 +171,7 @@ public final class Settings {
 	 * @return
 	 */
 	public static boolean isShakeEnabled(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(SHAKEONOFFSTATUS, 0);
+		SharedPreferences sp = context.getSharedPreferences(SHAKE_ONOFF_STATUS, Context.MODE_PRIVATE);
 		// Defaults to false when never set.
 		return sp.getBoolean("status", false);
 	}
@@ -183,9 +183,7 @@ public final class Settings {
 	 * @return
 	 */
 	public static boolean isHomeEnabled(Context context) {
-		// Reads the same file as HOMEONOFFSTATUS through the literal name, so renaming one means
-		// changing both.
-		SharedPreferences sp = context.getSharedPreferences("home_onoff", 0);
+		SharedPreferences sp = context.getSharedPreferences(HOME_ONOFF_STATUS, Context.MODE_PRIVATE);
 		return sp.getBoolean("status", false);
 	}
 
@@ -196,7 +194,7 @@ public final class Settings {
 	 * @param color
 	 */
 	public static void setColor(Context context, int color) {
-		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, 0);
+		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putInt(COLOR, color);
 		editor.commit();
@@ -208,7 +206,7 @@ public final class Settings {
 	 * @param status
 	 */
 	public static void setHomeEnabled(Context context, boolean status) {
-		SharedPreferences sp = context.getSharedPreferences(HOMEONOFFSTATUS, 0);
+		SharedPreferences sp = context.getSharedPreferences(HOME_ONOFF_STATUS, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putBoolean("status", status);
 		editor.commit();
@@ -220,7 +218,7 @@ public final class Settings {
 	 * @return
 	 */
 	public static boolean isAppNameEnabled(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(APPNAMEONOFFSTATUS, 0);
+		SharedPreferences sp = context.getSharedPreferences(APPNAME_ONOFF_STATUS, Context.MODE_PRIVATE);
 		// Defaults to false when never set.
 		return sp.getBoolean("status", false);
 	}
@@ -233,7 +231,7 @@ public final class Settings {
 	 */
 	public static int getAreaSize(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(DESKTOP_AREA_STYLE,
-				0);
+				Context.MODE_PRIVATE);
 		// The default is one twelfth of the screen width from AppIconLoader; for example, a width
 		// of 1080 gives 90.
 		return sp.getInt(AREA_SIZE, AppIconLoader.getScreenWidth(context) / 12);
@@ -246,7 +244,7 @@ public final class Settings {
 	 * @param size
 	 */
 	public static void setIconSize(Context context, int size) {
-		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, 0);
+		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putInt(ICON_SIZE, size);
 		editor.commit();
@@ -259,7 +257,7 @@ public final class Settings {
 	 * @param status
 	 */
 	public static void setAppNameEnabled(Context context, boolean status) {
-		SharedPreferences sp = context.getSharedPreferences(APPNAMEONOFFSTATUS, 0);
+		SharedPreferences sp = context.getSharedPreferences(APPNAME_ONOFF_STATUS, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putBoolean("status", status);
 		editor.commit();
@@ -271,7 +269,7 @@ public final class Settings {
 	 * @param padding
 	 */
 	public static void setIconPadding(Context context, int padding) {
-		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, 0);
+		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putInt(ICON_PADDING, padding);
 		editor.commit();
@@ -285,7 +283,7 @@ public final class Settings {
 	 */
 	public static int[] getAreaPadding(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(DESKTOP_AREA_STYLE,
-				0);
+				Context.MODE_PRIVATE);
 		int[] area_padding = new int[2];
 		area_padding[0] = sp.getInt(AREA_PADDING_TOP, 0);
 		// Index 0 is top and 1 is bottom. Top defaults to 0 and bottom to half the screen height,
@@ -302,7 +300,7 @@ public final class Settings {
 	 */
 	public static int getOrientation(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(DESKTOP_AREA_STYLE,
-				0);
+				Context.MODE_PRIVATE);
 		// Defaults to 0 when never set.
 		return sp.getInt(AREA_ORIENTATION, 0);
 	}
@@ -314,7 +312,7 @@ public final class Settings {
 	 * @return
 	 */
 	public static int getColor(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, 0);
+		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, Context.MODE_PRIVATE);
 		// The value is packed ARGB. The default is black with alpha 0xd0, about 82% opaque.
 		return sp.getInt(COLOR, 0xd0000000);
 	}
@@ -325,7 +323,7 @@ public final class Settings {
 	 * @return
 	 */
 	public static int getIconSize(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, 0);
+		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, Context.MODE_PRIVATE);
 		// The default is one eighth of the screen width; for example, 1080 gives 135.
 		return sp.getInt(ICON_SIZE, AppIconLoader.getScreenWidth(context) / 8);
 	}
@@ -336,7 +334,7 @@ public final class Settings {
 	 * @return
 	 */
 	public static int getIconPadding(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, 0);
+		SharedPreferences sp = context.getSharedPreferences(DESKTOP_THEME_STYLE, Context.MODE_PRIVATE);
 		// The default is one twenty-fifth of the screen width; for example, 1080 gives 43 after
 		// integer division.
 		return sp.getInt(ICON_PADDING, AppIconLoader.getScreenWidth(context) / 25);

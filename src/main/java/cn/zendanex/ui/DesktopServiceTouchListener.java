@@ -34,8 +34,8 @@ final class DesktopServiceTouchListener implements EdgeTouchCallback {
 			PackageManager packageManager = context.getPackageManager();
 			// Every package that handles the HOME intent counts as a desktop, so any installed
 			// launcher qualifies.
-			Intent intent = new Intent("android.intent.action.MAIN");
-			intent.addCategory("android.intent.category.HOME");
+			Intent intent = new Intent(Intent.ACTION_MAIN);
+			intent.addCategory(Intent.CATEGORY_HOME);
 			for (ResolveInfo info : packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
 				homePackages.add(info.activityInfo.packageName);
 			}

@@ -1,5 +1,7 @@
 package cn.zendanex.view;
 
+import android.content.Context;
+
 import cn.zendanex.view.colorpicker.OnColorChangedListener;
 
 /**
@@ -16,7 +18,7 @@ final class ColorChangeListener implements OnColorChangedListener {
 	public final void onColorChanged(int color) {
 		// The colour is stored first; then the custom option is checked and the background is
 		// applied.
-		owner.getActivity().getSharedPreferences("theme_diy_style", 0).edit().putInt("color", color).commit();
+		owner.getActivity().getSharedPreferences("theme_diy_style", Context.MODE_PRIVATE).edit().putInt("color", color).commit();
 		owner.setCustomColor(color);
 		owner.selectPanel(owner.customColorCheck);
 		owner.applyBackgroundColor(color);

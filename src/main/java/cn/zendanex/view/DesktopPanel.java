@@ -93,7 +93,7 @@ public abstract class DesktopPanel {
     }
 
 	public final void addToWindow() {
-        windowManager = (WindowManager)context.getSystemService("window");
+        windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 
         layoutParams = new WindowManager.LayoutParams();
         // TYPE_PHONE is a system overlay window. Not focusable, so key input stays with the app

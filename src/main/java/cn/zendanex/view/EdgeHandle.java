@@ -73,7 +73,7 @@ public final class EdgeHandle {
 			windowManager.updateViewLayout(rootView, layoutParams);
     }
     public final void addToWindow(final int side) {
-    	windowManager = (WindowManager)context.getSystemService("window");
+    	windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 
         layoutParams = new WindowManager.LayoutParams();
         layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;

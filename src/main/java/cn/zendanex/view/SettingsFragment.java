@@ -1,5 +1,6 @@
 package cn.zendanex.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -73,7 +74,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 	private int areaSize;
 	private int[] areaValues;
 	/*Preset colours of the colour selection panels*/
-	private int[] panelColors = new int[] { -2013265920, -1996554240, -2013200640, -2013265665 };
+	private int[] panelColors = new int[] { 0x88000000, 0x88ff0000, 0x8800ff00, 0x880000ff };
 	int maxAreaSize;
 	private Handler handler = new EmptyHandler(this);
 
@@ -82,10 +83,10 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		/*Gets current values from settings file*/
 		backgroundColor = Settings.getColor(getActivity());
-		SharedPreferences prefs = getActivity().getSharedPreferences("theme_diy_style", 0);
+		SharedPreferences prefs = getActivity().getSharedPreferences("theme_diy_style", Context.MODE_PRIVATE);
 		// The custom colour is stored apart from the active background colour, so it survives
 		// choosing a preset. The default applies when none was saved.
-		customColor = prefs.getInt("color", -805306368);
+		customColor = prefs.getInt("color", 0xd0000000);
 		screenWidth = AppIconLoader.getScreenWidth(getActivity());
 		iconPadding = Settings.getIconPadding(getActivity());
 		iconSize = Settings.getIconSize(getActivity());
