@@ -13,6 +13,8 @@ import cn.zendanex.service.AppManager;
 import cn.zendanex.view.sortlist.DeletableListFragment;
 import cn.zendanex.view.sortlist.SortableListFragment;
 
+import com.mobeta.android.dslv.DragSortController;
+
 /**
  * Hosts the sortable app list as a child fragment. The fields below configure that list.
  */
@@ -22,13 +24,11 @@ public final class AppsFragment extends Fragment implements View.OnClickListener
 	AppListAdapter adapter;
     private AppManager appProvider;
 
-    private int offset = 0;
-    private int limit = 0;
-    private int mode = 1;
-    private boolean showIcon = false;
-    private int removeMode = 1;
-    private boolean sortable = true;
-    private boolean removable = true;
+    private int dragStartMode = DragSortController.ON_DRAG;
+    private boolean removeEnabled = false;
+    private int removeMode = DragSortController.FLING_REMOVE;
+    private boolean sortEnabled = true;
+    private boolean dragEnabled = true;
     /**
      * Tag under which the list fragment is added to the fragment manager.
      */
@@ -46,17 +46,14 @@ public final class AppsFragment extends Fragment implements View.OnClickListener
         // The list fragment is added only on a fresh start. After a restore, the fragment manager
         // brings back the tagged one, and it is given the new adapter.
         if (savedInstanceState == null) {
-            int rating = offset;
-            int votes = limit;
-
             DeletableListFragment list = new DeletableListFragment();
             // Flags are copied before the fragment is added, so they are set before its own
             // lifecycle starts.
             list.removeMode = this.removeMode;
-            list.dragEnabled = this.showIcon;
-            list.dragStartMode = this.mode;
-            list.sortEnabled = this.sortable;
-            list.removeEnabled = this.removable;
+            list.removeEnabled = this.removeEnabled;
+            list.dragStartMode = this.dragStartMode;
+            list.sortEnabled = this.sortEnabled;
+            list.dragEnabled = this.dragEnabled;
 
             listFragment = list;
             // The list fragment shares this adapter, so setApps in onResume() also updates it.
@@ -76,6 +73,5 @@ public final class AppsFragment extends Fragment implements View.OnClickListener
     }
     @Override
 	public final void onClick(View v) {
-		v.getId();
 	}
 }

@@ -9,13 +9,13 @@ import cn.zendanex.service.AppManager;
  * A row tap asks for confirmation before deleting that app.
  */
 public final class DeletableListFragment extends SortableListFragment {
-	AppManager dbHelper2;
+	AppManager deleteManager;
 	
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// Created eagerly for DeleteConfirmListener. The inherited dbHelper stays lazy.
-		dbHelper2 = new AppManager(getActivity());
+		// Created eagerly for DeleteConfirmListener. The inherited appManager stays lazy.
+		deleteManager = new AppManager(getActivity());
 		ListView listView = getListView();
 		listView.setOnItemClickListener(new ItemClickDialogListener(this));
 	}

@@ -20,7 +20,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		// Removes the item from the adapter and deletes it from storage, then, like the drag
 		// listeners, tells the service to reload.
 		owner.dataSource.removeApp(item);
-		owner.dbHelper2.deleteApp(item);
+		owner.deleteManager.deleteApp(item);
 		owner.getActivity().sendBroadcast(new Intent("cn.zendanex.desktoptouch.action.update_sercive"));
 	}
 }

@@ -23,11 +23,11 @@ final class DragMoveListener implements DragSortListView.DropListener {
 			// `to` is used as an index into the list after the item is taken out.
 			owner.dataSource.insertApp(item, to);
 			// Created on first use and shared with DragRemoveListener through the owner.
-			if (owner.dbHelper == null) {
-				owner.dbHelper = new AppManager(owner.getActivity());
+			if (owner.appManager == null) {
+				owner.appManager = new AppManager(owner.getActivity());
 			}
 			// The whole list is saved, so the stored order matches the adapter.
-			owner.dbHelper.saveApps(owner.dataSource.getApps());
+			owner.appManager.saveApps(owner.dataSource.getApps());
 			Intent intent = new Intent("cn.zendanex.desktoptouch.action.update_sercive");
 			owner.getActivity().sendBroadcast(intent);
 		}

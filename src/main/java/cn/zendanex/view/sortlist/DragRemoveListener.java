@@ -17,12 +17,12 @@ final class DragRemoveListener implements DragSortListView.RemoveListener {
 	public final void remove(int which) {
 		// `which` is an adapter position, and the item found there is removed.
 		owner.dataSource.removeApp(owner.dataSource.getAppAt(which));
-		if (owner.dbHelper == null) {
-			owner.dbHelper = new AppManager(owner.getActivity());
+		if (owner.appManager == null) {
+			owner.appManager = new AppManager(owner.getActivity());
 		}
 		// Rewrites the full list rather than deleting a single entry, so storage matches the
 		// adapter.
-		owner.dbHelper.saveApps(owner.dataSource.getApps());
+		owner.appManager.saveApps(owner.dataSource.getApps());
 		//Send intent to update the service
 		Intent intent = new Intent("cn.zendanex.desktoptouch.action.update_sercive");
 		owner.getActivity().sendBroadcast(intent);

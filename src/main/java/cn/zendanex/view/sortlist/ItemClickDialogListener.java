@@ -24,9 +24,9 @@ final class ItemClickDialogListener implements AdapterView.OnItemClickListener {
 		// while the dialog is open.
 		final AppInfo item = owner.dataSource.getAppAt(position);
 		AlertDialog.Builder confirmDialog = new AlertDialog.Builder(owner.getActivity());
-		// Builds the "del" string, then the quoted title and "?". For example, a title Camera
+		// The "del" string, then the quoted title and "?". For example, a title Camera
 		// appends "Camera"? in quotes. The null negative listener just dismisses the dialog.
-		confirmDialog.setMessage(new StringBuilder(String.valueOf(owner.getString(R.string.del))).append("\"").append(item.getTitle()).append("\"?").toString())
+		confirmDialog.setMessage(owner.getString(R.string.del) + "\"" + item.getTitle() + "\"?")
 		.setPositiveButton(R.string.sure, new DeleteConfirmListener(this, item)).
 		setNegativeButton(R.string.cancle, null).show();
 	}

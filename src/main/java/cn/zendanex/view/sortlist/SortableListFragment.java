@@ -22,13 +22,13 @@ public class SortableListFragment extends ListFragment {
 	/**
 	 * These flags are read only in onCreateView, so they must be set before the view is created.
 	 */
-	public int dragStartMode = 0;
-	public boolean dragEnabled = false;
-	public int removeMode = 1;
+	public int dragStartMode = DragSortController.ON_DOWN;
+	public boolean removeEnabled = false;
+	public int removeMode = DragSortController.FLING_REMOVE;
 	public boolean sortEnabled = true;
-	public boolean removeEnabled = true;
+	public boolean dragEnabled = true;
 	private DragSortController dragController;
-	AppManager dbHelper;
+	AppManager appManager;
 	AppListAdapter dataSource;
 	private DragSortListView.DropListener moveListener = new DragMoveListener(this);
 	private DragSortListView.RemoveListener removeListener = new DragRemoveListener(this);
@@ -37,7 +37,7 @@ public class SortableListFragment extends ListFragment {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		listView = (DragSortListView) inflater.inflate(R.layout.view_dslv_fragment, container, false);
 		DragSortController controller = new DragSortController(listView);
-		controller.setRemoveEnabled(dragEnabled);
+		controller.setRemoveEnabled(removeEnabled);
 		controller.setSortEnabled(sortEnabled);
 		controller.setDragInitMode(dragStartMode);
 		controller.setRemoveMode(removeMode);
@@ -45,7 +45,7 @@ public class SortableListFragment extends ListFragment {
 		listView.setFloatViewManager(dragController);
 		// The controller needs the list's touch events to detect drag gestures.
 		listView.setOnTouchListener(dragController);
-		listView.setDragEnabled(removeEnabled);
+		listView.setDragEnabled(dragEnabled);
 		// The footer sits after all rows, so drop and remove positions still index dataSource
 		// directly.
 		listView.addFooterView(inflater.inflate(R.layout.activity_applist_footer, null));
