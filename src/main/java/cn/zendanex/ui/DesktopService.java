@@ -23,7 +23,7 @@ public class DesktopService extends Service implements PanelController, ShakeLis
 			"change_area_size", "change_area_padding", "change_area_orientation", "change_appname",
 			"change_icon_size", "change_icon_padding" };
 
-	SlidePanel areaView;
+	SlidePanel panel;
 	private EdgeHandle edgeHandle;
 	private DesktopServiceReceiver receiver;
 	private ShakeDetector shakeDetector;
@@ -38,8 +38,8 @@ public class DesktopService extends Service implements PanelController, ShakeLis
 		super.onCreate();
 		edgeHandle = new EdgeHandle(this, new DesktopServiceTouchListener(this));
 		edgeHandle.addToWindow(Settings.getOrientation(this));
-		areaView = new SlidePanel(this, this);
-		areaView.addToWindow();
+		panel = new SlidePanel(this, this);
+		panel.addToWindow();
 		initAppData();
 
 		receiver = new DesktopServiceReceiver(this);
@@ -57,14 +57,14 @@ public class DesktopService extends Service implements PanelController, ShakeLis
 		unregisterReceiver(receiver);
 		shakeDetector.unregister();
 		edgeHandle.removeFromWindow();
-		areaView.removeFromWindow();
+		panel.removeFromWindow();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onShake() {
 		if (Settings.isShakeEnabled(this)) {
-			areaView.forwardTouch(null);
+			panel.forwardTouch(null);
 		}
 	}
 
@@ -79,11 +79,11 @@ public class DesktopService extends Service implements PanelController, ShakeLis
 	}
 
 	final void initAppData() {
-		areaView.setApps(new AppManager(this).getAllApps());
+		panel.setApps(new AppManager(this).getAllApps());
 	}
 
 	final void initTheme() {
-		areaView.updateArrows();
+		panel.updateTheme();
 	}
 
 	final void refreshAreaSize() {
@@ -96,22 +96,22 @@ public class DesktopService extends Service implements PanelController, ShakeLis
 
 	final void refreshAreaOrientation() {
 		edgeHandle.setSide(Settings.getOrientation(this));
-		areaView.updateArrows();
+		panel.updateTheme();
 		// The panel opens at its new side from now on.
-		areaView.close();
+		panel.close();
 	}
 
 	final void refreshAppName() {
-		areaView.refreshApps();
+		panel.refreshAppNames();
 	}
 
 	final void refreshIconSize() {
-		areaView.expandPanel();
-		areaView.close();
+		panel.updateIconSize();
+		panel.close();
 	}
 
 	final void refreshIconPadding() {
-		areaView.collapsePanel();
-		areaView.close();
+		panel.updateIconPadding();
+		panel.close();
 	}
 }

@@ -14,7 +14,7 @@ import cn.zendanex.settings.Settings;
 import cn.zendanex.view.EdgeTouchCallback;
 
 /**
- * Forwards edge touches to service.areaView, optionally only while a home screen is in front.
+ * Forwards edge touches to service.panel, optionally only while a home screen is in front.
  */
 final class DesktopServiceTouchListener implements EdgeTouchCallback {
 
@@ -47,7 +47,7 @@ final class DesktopServiceTouchListener implements EdgeTouchCallback {
 			}
 		}
 
-		service.areaView.forwardTouch(ev);
+		service.panel.forwardTouch(ev);
 	}
 
 }

@@ -11,8 +11,8 @@ import cn.zendanex.ui.AddApplistActivity;
 final class AddAppClickListener implements View.OnClickListener {
     final DesktopPanel owner;
 
-    AddAppClickListener(DesktopPanel desktopBar) {
-		owner = desktopBar;
+    AddAppClickListener(DesktopPanel panel) {
+		owner = panel;
 	}
 	@Override
 	public final void onClick(View v) {

@@ -1,7 +1,6 @@
 package cn.zendanex.view;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
@@ -13,8 +12,8 @@ import cn.zendanex.model.AppInfo;
  */
 final class AppItemListener implements DesktopAppListener {
     final DesktopPanel owner;
-	AppItemListener(DesktopPanel desktopBar) {
-		owner = desktopBar;
+	AppItemListener(DesktopPanel panel) {
+		owner = panel;
 	}
 
 	@Override
@@ -29,7 +28,6 @@ final class AppItemListener implements DesktopAppListener {
 		Context context = owner.context;
 		String packageName = app.getPackageName();
 		PackageManager pm = context.getPackageManager();
-		new Intent();
 		// Any failure to start the app is printed and swallowed.
 		try {
 			context.startActivity(pm.getLaunchIntentForPackage(packageName));

@@ -77,7 +77,7 @@ public abstract class DesktopPanel {
         appAdapter.setListener(new AppItemListener(this));
 
         // 更新背景
-        updateArrows();
+        updateTheme();
     }
 
     /**
@@ -122,23 +122,23 @@ public abstract class DesktopPanel {
     public final void refreshScreenWidth() {
         screenWidth = AppIconLoader.getScreenWidth(context);
     }
-    public final void refreshApps() {
+    public final void refreshAppNames() {
         // 更新所有Item
         appAdapter.updateShowTitle();
     }
 
     /**
-     * Both expand and collapse recompute the width from current Settings after updating the items.
+     * Both recompute the width from current Settings after updating the items.
      */
-    public final void expandPanel() {
+    public final void updateIconSize() {
         appAdapter.updateIconSize();
         updatePanelWidth();
     }
-    public final void collapsePanel() {
+    public final void updateIconPadding() {
         appAdapter.updateItemMargin();
         updatePanelWidth();
     }
-    public final void updateArrows() {
+    public final void updateTheme() {
         // Orientation 0 shows the left arrow; any other value shows the right one.
         if (Settings.getOrientation(context) == 0) {
             leftArrow.setVisibility(View.VISIBLE);

@@ -21,18 +21,18 @@ public final class EdgeHandle {
 
     private View rootView;
     private Context context;
-    private EdgeTouchCallback touchListener;
+    private EdgeTouchCallback touchCallback;
 
     // 保存应用中的padding值
-	private int panelWidth;
+	private int areaWidth;
     private int[] insets;
     private int screenHeight;
 
-	public EdgeHandle(Context ctx, EdgeTouchCallback swipeListener) {
+	public EdgeHandle(Context ctx, EdgeTouchCallback touchCallback) {
         context = ctx;
-        touchListener = swipeListener;
+        this.touchCallback = touchCallback;
 
-        panelWidth = Settings.getAreaSize(context);
+        areaWidth = Settings.getAreaSize(context);
         screenHeight = MyApplication.screenAreaSize;
         // A zero screenAreaSize means the value is unset, so the real screen height is used.
         if (screenHeight == 0) {
@@ -43,15 +43,15 @@ public final class EdgeHandle {
 		// Read here because addToWindow uses these insets for its first layout.
 		insets = Settings.getAreaPadding(context);
 
-        rootView.setOnTouchListener(new EdgeTouchListener(this, touchListener));
+        rootView.setOnTouchListener(new EdgeTouchListener(this, touchCallback));
     }
 
     /**
      * setSide, updateWidth and updateBounds need addToWindow to have run first.
      */
     public final void updateWidth() {
-        panelWidth = Settings.getAreaSize(context);
-        layoutParams.width = panelWidth;
+        areaWidth = Settings.getAreaSize(context);
+        layoutParams.width = areaWidth;
         windowManager.updateViewLayout(rootView, layoutParams);
     }
     public final void setSide(final int side) {
@@ -66,7 +66,7 @@ public final class EdgeHandle {
 		insets = Settings.getAreaPadding(context);
 			layoutParams.x = 0;
 			layoutParams.y = insets[0];
-			layoutParams.width = panelWidth;
+			layoutParams.width = areaWidth;
 			// The strip spans the screen minus top and bottom padding. For example, 1280 − 100 −
 			// 80 gives 1100.
 			layoutParams.height = screenHeight - insets[0] - insets[1];
@@ -88,7 +88,7 @@ public final class EdgeHandle {
         }
 		layoutParams.x = 0;
 		layoutParams.y = insets[0];
-		layoutParams.width = panelWidth;
+		layoutParams.width = areaWidth;
 		layoutParams.height = screenHeight - insets[0] - insets[1];
         layoutParams.format = PixelFormat.RGBA_8888;
 

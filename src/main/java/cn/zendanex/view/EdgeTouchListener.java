@@ -11,9 +11,9 @@ final class EdgeTouchListener implements View.OnTouchListener {
     private final EdgeTouchCallback listener;
     final EdgeHandle owner;
 
-	EdgeTouchListener(final EdgeHandle edge, final EdgeTouchCallback swipeCallback) {
+	EdgeTouchListener(final EdgeHandle edge, final EdgeTouchCallback callback) {
 		owner = edge;
-        listener = swipeCallback;
+        listener = callback;
     }
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {

@@ -9,8 +9,8 @@ import android.view.View;
 final class PanelTouchListener implements android.view.View.OnTouchListener {
     final DesktopPanel owner;
 
-    PanelTouchListener(DesktopPanel desktopBar) {
-		owner = desktopBar;
+    PanelTouchListener(DesktopPanel panel) {
+		owner = panel;
 	}
     @Override
 	public final boolean onTouch(View v, MotionEvent event) {
