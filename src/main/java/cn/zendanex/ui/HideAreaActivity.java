@@ -51,8 +51,8 @@ public class HideAreaActivity extends Activity implements View.OnClickListener {
 		sizeBar.setOnSeekBarChangeListener(new HideAreaSeekBarListener(this));
 
 		SizeSliderView slider = new SizeSliderView(0, areaMaxSize, this);
-		slider.setSelectedMinValue(Integer.valueOf(areaPadding[0]));
-		slider.setSelectedMaxValue(Integer.valueOf(areaMaxSize - areaPadding[1]));
+		slider.setSelectedMinValue(areaPadding[0]);
+		slider.setSelectedMaxValue(areaMaxSize - areaPadding[1]);
 		slider.setOnRangeChangeListener(new HideAreaOffsetListener(this));
 		((ViewGroup) findViewById(R.id.hide_layout_padding)).addView(slider);
 

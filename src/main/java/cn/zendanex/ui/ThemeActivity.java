@@ -32,10 +32,10 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
 	private int screenWidth;
 	private ColorPickerDialog colorDialog;
 	// 默认最小大小
-	int iconSize = 30;
+	int minIconSize = 30;
 	Intent sizeChangedIntent;
 	// 默认最小间距
-	int iconPadding = 0;
+	int minIconPadding = 0;
 	Intent paddingChangedIntent;
 
 	@Override
@@ -65,7 +65,7 @@ public class ThemeActivity extends Activity implements View.OnClickListener {
 		colorText.setOnClickListener(this);
 		// The size range is a third of the screen width, e.g. 1080 px gives 0..360.
 		iconSizeBar.setMax(screenWidth / 3);
-		iconSizeBar.setProgress(Settings.getIconSize(ThemeActivity.this) - iconSize);
+		iconSizeBar.setProgress(Settings.getIconSize(ThemeActivity.this) - minIconSize);
 		iconSizeBar.setOnSeekBarChangeListener(new ThemeIconSizeListener(ThemeActivity.this));
 		// The padding range is a tenth of the width, e.g. 1080 px gives 0..108.
 		iconPaddingBar.setMax(screenWidth / 10);

@@ -14,9 +14,9 @@ final class ThemeIconPaddingListener implements SeekBar.OnSeekBarChangeListener 
 
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar) {
-		// Saves iconPadding (0) plus progress only when the drag ends, then notifies the service.
+		// Saves minIconPadding (0) plus progress only when the drag ends, then notifies the service.
 		// Intermediate progress is never saved.
-		Settings.setIconPadding(activity, activity.iconPadding + seekBar.getProgress());
+		Settings.setIconPadding(activity, activity.minIconPadding + seekBar.getProgress());
 		activity.sendBroadcast(activity.paddingChangedIntent);
 	}
 

@@ -14,9 +14,9 @@ final class ThemeIconSizeListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar) {
-		// Stores iconSize plus progress, e.g. progress 50 stores 80. It is written only when the
+		// Stores minIconSize plus progress, e.g. progress 50 stores 80. It is written only when the
 		// drag ends.
-		Settings.setIconSize(activity, activity.iconSize + seekBar.getProgress());
+		Settings.setIconSize(activity, activity.minIconSize + seekBar.getProgress());
 		activity.sendBroadcast(activity.sizeChangedIntent);
 	}
 

@@ -52,8 +52,8 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 	private SizeSliderView sizeSlider;
 	private ImageView colorSwatch;
 	private View selectedPanel;
-	int defaultPadding = 30;
-	int defaultOffset = 0;
+	int minIconSize = 30;
+	int minIconPadding = 0;
 	/**
 	 * The area size bar shows areaSize minus this offset, so progress 0 means size 20. For
 	 * example, areaSize 50 shows as progress 30.
@@ -164,23 +164,23 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 		// second from the end. For example, 1845 with {100, 200} puts the thumbs at 100 and 1645.
 		// areaValues needs at least two entries.
 		sizeSlider = new SizeSliderView(0,maxAreaSize, getActivity());
-		sizeSlider.setSelectedMinValue(Integer.valueOf(areaValues[0]));
+		sizeSlider.setSelectedMinValue(areaValues[0]);
 		sizeSlider.setSelectedMaxValue(maxAreaSize - areaValues[1]);
-		sizeSlider.setOnRangeChangeListener(new SplitChangeCallback(this));
+		sizeSlider.setOnRangeChangeListener(new AreaMarginsListener(this));
 		ViewGroup paddingContainer = (ViewGroup) rootView.findViewById(R.id.setting_layout_padding);
 		paddingContainer.addView(sizeSlider);
 		/*Changes desktop area size*/
 		sizeSeekBar.setMax(AppIconLoader.getScreenWidth(getActivity()) / 15);
 		sizeSeekBar.setProgress(areaSize - sizeOffset);
-		sizeSeekBar.setOnSeekBarChangeListener(new ProgressTrackListener(this));
+		sizeSeekBar.setOnSeekBarChangeListener(new AreaSizeSeekListener(this));
 		/*Changes icon size*/
 		iconSizeSeekBar.setMax(screenWidth / 4);
-		iconSizeSeekBar.setProgress(iconSize - defaultPadding);
-		iconSizeSeekBar.setOnSeekBarChangeListener(new SizeSeekListener(this));
+		iconSizeSeekBar.setProgress(iconSize - minIconSize);
+		iconSizeSeekBar.setOnSeekBarChangeListener(new IconSizeSeekListener(this));
 		/*Changes icon padding*/
 		iconPaddingSeekBar.setMax(screenWidth / 10);
 		iconPaddingSeekBar.setProgress(iconPadding);
-		iconPaddingSeekBar.setOnSeekBarChangeListener(new ThresholdSeekListener(this));
+		iconPaddingSeekBar.setOnSeekBarChangeListener(new IconPaddingSeekListener(this));
 		/*Apply*/
 		setCustomColor(customColor);
 		updatePreview();
@@ -201,7 +201,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 			// The first tap selects and applies the custom colour. Tapping again while it is
 			// selected opens the picker.
 			if (selectedPanel == customColorCheck) {
-				if (colorDialog.isShowing() != true) {
+				if (!colorDialog.isShowing()) {
 					colorDialog.show();
 				}
 			} else {
@@ -211,7 +211,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 			break;
 		case R.id.setting_iv_color:
 		case R.id.setting_tv_color:
-			if (colorDialog.isShowing() != true) {
+			if (!colorDialog.isShowing()) {
 				colorDialog.show();
 			}
 			break;

@@ -8,10 +8,10 @@ import cn.zendanex.settings.Settings;
 /**
  * The slider drives the touch-area width: a live preview while dragging, saved on release.
  */
-final class ProgressTrackListener implements SeekBar.OnSeekBarChangeListener {
+final class AreaSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     final SettingsFragment owner;
 
-	ProgressTrackListener(SettingsFragment settings) {
+	AreaSizeSeekListener(SettingsFragment settings) {
 		owner = settings;
 	}
 

@@ -7,10 +7,10 @@ import cn.zendanex.settings.Settings;
 /**
  * Slider for icon size. It acts only when the thumb is released.
  */
-final class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+final class IconSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     final SettingsFragment owner;
 
-	SizeSeekListener(SettingsFragment fragment) {
+	IconSizeSeekListener(SettingsFragment fragment) {
 		owner = fragment;
 	}
 
@@ -23,9 +23,9 @@ final class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	}
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar) {
-		// progress 0 maps to defaultPadding, and the bar shows iconSize - defaultPadding. For
+		// progress 0 maps to minIconSize, and the bar shows iconSize - minIconSize. For
 		// example, 18 + 30 gives 48.
-		owner.iconSize = seekBar.getProgress() + owner.defaultPadding;
+		owner.iconSize = seekBar.getProgress() + owner.minIconSize;
 		owner.updatePreview();
 		// Saved before the broadcast so that listeners reading Settings see the new size.
 		Settings.setIconSize(owner.getActivity(), owner.iconSize);

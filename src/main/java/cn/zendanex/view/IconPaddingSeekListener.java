@@ -7,10 +7,10 @@ import cn.zendanex.settings.Settings;
 /**
  * Slider for icon padding. Nothing happens until the thumb is released.
  */
-final class ThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
+final class IconPaddingSeekListener implements SeekBar.OnSeekBarChangeListener {
     final SettingsFragment owner;
 
-	ThresholdSeekListener(SettingsFragment fragment) {
+	IconPaddingSeekListener(SettingsFragment fragment) {
 		owner = fragment;
 	}
 
@@ -23,9 +23,9 @@ final class ThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
 	}
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar) {
-		// progress 0 maps to defaultOffset, so the padding is never below it.
+		// progress 0 maps to minIconPadding, so the padding is never below it.
 		owner.iconPadding =
-				seekBar.getProgress() + owner.defaultOffset;
+				seekBar.getProgress() + owner.minIconPadding;
 		owner.updatePreview();
 		// Saved before the broadcast. DesktopPanel reads the padding from Settings to size the
 		// panel.
