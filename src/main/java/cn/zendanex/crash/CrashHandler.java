@@ -169,22 +169,18 @@ public final class CrashHandler implements UncaughtExceptionHandler {
 	 */
 	public void uncaughtException(Thread thread, Throwable throwable) {
 		if (throwable != null) {
-			throwable.getLocalizedMessage();
-
 			// Starts a thread that runs its own message loop until the process exits.
 			LooperThread eThread = new LooperThread(this);
 			eThread.start();
 
-			Field[] fields = null;
 			// 收集设备参数信息
-			Context ctx = this.context;
-			PackageManager pm = ctx.getPackageManager();
+			PackageManager pm = context.getPackageManager();
 			PackageInfo pi;
 
 			try {
 				// The version name falls back to "not set"; a missing package only prints the
 				// error.
-				pi = pm.getPackageInfo(ctx.getPackageName(),
+				pi = pm.getPackageInfo(context.getPackageName(),
 						PackageManager.GET_ACTIVITIES);
 
 				if (pi != null) {
@@ -199,7 +195,7 @@ public final class CrashHandler implements UncaughtExceptionHandler {
 
 			// Copies every declared field of Build by reflection; a field that cannot be read is
 			// skipped.
-			fields = Build.class.getDeclaredFields();
+			Field[] fields = Build.class.getDeclaredFields();
 
 			for (Field field : fields) {
 				try {
@@ -212,10 +208,9 @@ public final class CrashHandler implements UncaughtExceptionHandler {
 			
 			saveCrashLog(throwable);
 			
-			Context cx = this.context;
 			// Lists .cr files in the app's internal files directory and deletes all of them.
 			// saveCrashLog writes to external storage, so the file just written is not among them.
-			String[] crashLogs = cx.getFilesDir().list(
+			String[] crashLogs = context.getFilesDir().list(
 					new CrashLogFilter(this));
 
 			if (crashLogs != null && crashLogs.length > 0) {
@@ -227,7 +222,7 @@ public final class CrashHandler implements UncaughtExceptionHandler {
 
 				while (iterator.hasNext()) {
 					String crashLog = (String) iterator.next();
-					new File(cx.getFilesDir(), crashLog).delete();
+					new File(context.getFilesDir(), crashLog).delete();
 				}
 			}
 		}

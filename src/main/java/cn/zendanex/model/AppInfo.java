@@ -34,7 +34,7 @@ public final class AppInfo implements Serializable {
 		}
 		// Only the package name decides equality. Two entries with different titles but the same
 		// package are equal.
-		if (o != null && o instanceof AppInfo && ((AppInfo) o).packageName.equals(packageName)) {//包名相同
+		if (o instanceof AppInfo && ((AppInfo) o).packageName.equals(packageName)) {//包名相同
 			return true;
 		}
 		return false;

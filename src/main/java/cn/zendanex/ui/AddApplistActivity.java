@@ -27,7 +27,7 @@ import cn.zendanex.view.AddAppFragment;
 public class AddApplistActivity extends FragmentActivity {
 
 	String[] tabTitles;
-	List<AddAppFragment> selectedList = new ArrayList<AddAppFragment>();
+	List<AddAppFragment> pageFragments = new ArrayList<AddAppFragment>();
 	EditText keywordEdit;
 	TextView loadText;
 	Handler handler;
@@ -72,7 +72,7 @@ public class AddApplistActivity extends FragmentActivity {
 			resultList.setVisibility(View.GONE);
 			loadText.setVisibility(View.GONE);
 			viewPager.setVisibility(View.VISIBLE);
-			for (AddAppFragment fragment : selectedList) {
+			for (AddAppFragment fragment : pageFragments) {
 				fragment.refresh();
 			}
 			return;

@@ -17,9 +17,9 @@ final class AddApplistPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public final Fragment getItem(int position) {
-		// Every call makes a new fragment and appends it to selectedList; nothing is removed here.
+		// Every call makes a new fragment and appends it to pageFragments; nothing is removed here.
 		AddAppFragment fragment = AddAppFragment.newInstance(position);
-		activity.selectedList.add(fragment);
+		activity.pageFragments.add(fragment);
 		return fragment;
 	}
 

@@ -33,17 +33,17 @@ public final class ImageLoader {
 	/**
 	 * 显示图片
 	 * 
-	 * @param url 应用包名
+	 * @param packageName 应用包名
 	 * @param image 图片
 	 * @param callback 图片加载后的回调
 	 */
-	public void display(final String url, ImageView image, final ImageLoadCallback callback) {
+	public void display(final String packageName, ImageView image, final ImageLoadCallback callback) {
 		//消息处理器
 		ImageLoadHandler handler = new ImageLoadHandler(this, callback, image);
 		//如果缓存存在
-		if (cache.containsKey(url)) {
+		if (cache.containsKey(packageName)) {
 			//获取软引用
-			SoftReference softReference = (SoftReference) cache.get(url);
+			SoftReference softReference = (SoftReference) cache.get(packageName);
 			// A cleared reference falls through to a fresh load.
 			if (softReference.get() != null) {//如果软引用存在
 				handler.sendMessage(handler.obtainMessage(0, softReference.get()));
@@ -51,11 +51,11 @@ public final class ImageLoader {
 			}
 		}
 		//加载图片
-		Drawable drawable = AppIconLoader.load(image.getContext(), url);
+		Drawable drawable = AppIconLoader.load(image.getContext(), packageName);
 		if (drawable != null) {
 			// Only real icons are cached. Failed lookups are retried on every call and get the
 			// default icon.
-			cache.put(url, new SoftReference(drawable));
+			cache.put(packageName, new SoftReference(drawable));
 		} else {
 			drawable = image.getContext().getResources()
 					.getDrawable(R.drawable.ic_default_applogo);

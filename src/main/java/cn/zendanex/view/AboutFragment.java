@@ -25,7 +25,7 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
     private TextView aboutText;
     private TextView feedbackText;
     private TextView shareText;
-    private TextView togoodText;
+    private TextView rateText;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,13 +35,13 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
         aboutText = (TextView) ret.findViewById(R.id.about_tv_about);
         feedbackText = (TextView) ret.findViewById(R.id.about_tv_feedback);
         shareText = (TextView) ret.findViewById(R.id.about_tv_share);
-        togoodText = (TextView) ret.findViewById(R.id.about_tv_togood);
+        rateText = (TextView) ret.findViewById(R.id.about_tv_togood);
 
         // All four rows share one listener and are told apart by view id in onClick.
         aboutText.setOnClickListener(this);
         feedbackText.setOnClickListener(this);
         shareText.setOnClickListener(this);
-        togoodText.setOnClickListener(this);
+        rateText.setOnClickListener(this);
 
         return ret;
     }
@@ -67,12 +67,12 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.about_tv_share:
                 // The shared text ends with a store link built from this app's package name.
-                Intent shareInt = new Intent(android.content.Intent.ACTION_SEND);
-                shareInt.setType("text/plain");
-                shareInt.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                shareInt.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app) + getString(R.string.app_name) + ","
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app) + getString(R.string.app_name) + ","
                         + "http://market.android.com/details?id=" + getActivity().getPackageName());
-                startActivity(shareInt);
+                startActivity(shareIntent);
                 getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.fade_out);
                 break;
             case R.id.about_tv_togood:
